@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's literal contents (not the game).
+package net.minecraft.network.chat.contents;
+
+import net.minecraft.network.chat.ComponentContents;
+
+public record LiteralContents(String text) implements ComponentContents {}

@@ -1,0 +1,86 @@
+// Stand-in for Minecraft 1.20.1's creative tab (not the game): an icon, a title and the items its
+// generator lists when the tab's contents are built.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+public class CreativeModeTab {
+    private final Supplier<ItemStack> icon;
+    private final Component displayName;
+    private final DisplayItemsGenerator generator;
+    private final List<ItemStack> displayItems = new ArrayList<>();
+
+    private CreativeModeTab(Supplier<ItemStack> icon, Component displayName, DisplayItemsGenerator generator) {
+        this.icon = icon;
+        this.displayName = displayName;
+        this.generator = generator;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public Component m_40786_() {
+        return displayName;
+    }
+
+    public ItemStack m_40787_() {
+        return icon.get();
+    }
+
+    public void m_269498_(ItemDisplayParameters parameters) {
+        displayItems.clear();
+        generator.m_257865_(parameters, displayItems::add);
+    }
+
+    public Collection<ItemStack> m_261235_() {
+        return displayItems;
+    }
+
+    public record ItemDisplayParameters(boolean hasPermissions) {}
+
+    @FunctionalInterface
+    public interface DisplayItemsGenerator {
+        void m_257865_(ItemDisplayParameters parameters, Output output);
+    }
+
+    @FunctionalInterface
+    public interface Output {
+        void m_246342_(ItemStack stack);
+
+        default void m_246326_(ItemLike item) {
+            m_246342_(new ItemStack(item));
+        }
+    }
+
+    public static class Builder {
+        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
+        private Component displayName = Component.m_237113_("");
+        private DisplayItemsGenerator generator = (parameters, output) -> {};
+
+        public Builder m_257737_(Supplier<ItemStack> icon) {
+            this.icon = icon;
+            return this;
+        }
+
+        public Builder m_257941_(Component displayName) {
+            this.displayName = displayName;
+            return this;
+        }
+
+        public Builder m_257501_(DisplayItemsGenerator generator) {
+            this.generator = generator;
+            return this;
+        }
+
+        public CreativeModeTab m_257652_() {
+            return new CreativeModeTab(icon, displayName, generator);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's vanilla blocks (not the game): air, what an empty position holds.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class Blocks {
+    public static final Block f_50016_ = new Block(BlockBehaviour.Properties.m_284310_());
+}
