@@ -100,6 +100,10 @@ public final class ItemStack {
         return damage;
     }
 
+    public void m_41721_(int damage) {
+        this.damage = damage;
+    }
+
     /** Adds damage to a damageable stack; true when it reaches its max damage and so breaks. */
     public boolean m_220157_(int amount, RandomSource random, @Nullable ServerPlayer player) {
         if (m_41776_() <= 0) return false;
