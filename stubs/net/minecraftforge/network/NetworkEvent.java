@@ -20,10 +20,6 @@ public class NetworkEvent extends Event {
             this.sender = sender;
         }
 
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
         /** The player who sent a message to the server; null for a message to the client. */
         @Nullable
         public ServerPlayer getSender() {
@@ -38,10 +34,6 @@ public class NetworkEvent extends Event {
 
         public void setPacketHandled(boolean handled) {
             this.packetHandled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

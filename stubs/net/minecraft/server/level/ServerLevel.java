@@ -16,15 +16,9 @@ import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
     public final List<SentParticles> particles = new ArrayList<>();
-    private final MinecraftServer server;
 
     public ServerLevel(MinecraftServer server, long seed) {
         super(false, seed);
-        this.server = server;
-    }
-
-    public MinecraftServer m_7654_() {
-        return server;
     }
 
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count,

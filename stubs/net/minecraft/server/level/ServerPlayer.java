@@ -13,23 +13,17 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_;
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
-    private final MinecraftServer server;
     private final ServerStatsCounter stats = new ServerStatsCounter();
     private int containerCounter;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, profile);
-        this.server = server;
     }
 
     @Override
     public void m_8119_() {
         super.m_8119_();
         if (f_36096_ != null) f_36096_.m_38946_();
-    }
-
-    public MinecraftServer m_20194_() {
-        return server;
     }
 
     public ServerStatsCounter m_8951_() {

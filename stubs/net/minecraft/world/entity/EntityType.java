@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.20.1's entity type (not the game): a factory and a size.
+// Stand-in for Minecraft 1.20.1's entity type (not the game): the size of its entities. Nothing here
+// spawns entities by type, so the factory is not kept.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.item.ItemEntity;
@@ -14,24 +15,12 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> f_20532_ =
             Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player");
 
-    private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
-        this.factory = factory;
-        this.category = category;
+    private EntityType(float width, float height) {
         this.width = width;
         this.height = height;
-    }
-
-    public T m_20615_(Level level) {
-        return factory.m_20721_(this, level);
-    }
-
-    public MobCategory m_20674_() {
-        return category;
     }
 
     public float m_20678_() {
@@ -48,18 +37,11 @@ public class EntityType<T extends Entity> {
     }
 
     public static class Builder<T extends Entity> {
-        private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.factory = factory;
-            this.category = category;
-        }
-
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>();
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -84,7 +66,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height);
+            return new EntityType<>(width, height);
         }
     }
 }

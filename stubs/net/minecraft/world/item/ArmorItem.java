@@ -15,16 +15,8 @@ public class ArmorItem extends Item {
         return material;
     }
 
-    public Type m_266204_() {
-        return type;
-    }
-
     public int m_40404_() {
         return material.m_7366_(type);
-    }
-
-    public float m_40405_() {
-        return material.m_6651_();
     }
 
     public enum Type {

@@ -26,14 +26,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public Component m_40786_() {
-        return displayName;
-    }
-
-    public ItemStack m_40787_() {
-        return icon.get();
-    }
-
     public void m_269498_(ItemDisplayParameters parameters) {
         displayItems.clear();
         generator.m_257865_(parameters, displayItems::add);

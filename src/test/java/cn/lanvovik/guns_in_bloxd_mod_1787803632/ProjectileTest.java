@@ -3,6 +3,7 @@ package cn.lanvovik.guns_in_bloxd_mod_1787803632;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.lanvovik.guns_in_bloxd_mod_1787803632.entity.BulletEntity;
@@ -271,6 +272,7 @@ class ProjectileTest {
         assertEquals(20.0F, outside.m_21223_());
         assertEquals(20.0F, attacker.m_21223_());
         assertEquals(15.0F, world.player.m_21223_());
+        assertSame(attacker, inside.m_21225_().m_7639_());
 
         world.level.particles.clear();
         ExplosionUtil.explode(world.level, Vec3.f_82478_, 0.0F, 3.0F, null);

@@ -22,14 +22,6 @@ public abstract class AbstractWidget {
         this.message = message;
     }
 
-    public int m_252754_() {
-        return x;
-    }
-
-    public int m_252907_() {
-        return y;
-    }
-
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         if (f_93624_) f_93622_ = contains(mouseX, mouseY);
     }
