@@ -9,7 +9,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractArrow extends Projectile {
@@ -35,14 +34,9 @@ public abstract class AbstractArrow extends Projectile {
     public void m_8119_() {
         super.m_8119_();
         if (f_36703_) return;
-        HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
-        if (hit != null) m_6532_(hit);
+        hitOnPath();
         if (f_36703_ || m_213877_()) return;
-        Vec3 motion = m_20184_();
-        Vec3 next = m_20182_().m_82549_(motion);
-        motion = motion.m_82490_(0.99);
-        m_20256_(m_20068_() ? motion : motion.m_82520_(0, -0.05, 0));
-        m_6034_(next.f_82479_, next.f_82480_, next.f_82481_);
+        moveByMotion(0.05);
     }
 
     @Override

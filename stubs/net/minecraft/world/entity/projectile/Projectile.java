@@ -64,6 +64,21 @@ public abstract class Projectile extends Entity {
         return target != owner && target instanceof LivingEntity && target.m_6084_();
     }
 
+    /** Hands on the first hit on this tick's path, if any. */
+    protected void hitOnPath() {
+        HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
+        if (hit != null) m_6532_(hit);
+    }
+
+    /** Moves by the motion, which then loses 1% to drag and falls by gravity unless the projectile has none. */
+    protected void moveByMotion(double gravity) {
+        Vec3 motion = m_20184_();
+        Vec3 next = m_20182_().m_82549_(motion);
+        motion = motion.m_82490_(0.99);
+        m_20256_(m_20068_() ? motion : motion.m_82520_(0, -gravity, 0));
+        m_6034_(next.f_82479_, next.f_82480_, next.f_82481_);
+    }
+
     protected void m_6532_(HitResult hit) {
         if (hit instanceof EntityHitResult entityHit) {
             m_5790_(entityHit);

@@ -6,8 +6,6 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
 
 public abstract class ThrowableProjectile extends Projectile {
     protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level) {
@@ -23,13 +21,8 @@ public abstract class ThrowableProjectile extends Projectile {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
-        if (hit != null) m_6532_(hit);
-        Vec3 motion = m_20184_();
-        Vec3 next = m_20182_().m_82549_(motion);
-        motion = motion.m_82490_(0.99);
-        m_20256_(m_20068_() ? motion : motion.m_82520_(0, -m_7139_(), 0));
-        m_6034_(next.f_82479_, next.f_82480_, next.f_82481_);
+        hitOnPath();
+        moveByMotion(m_7139_());
     }
 
     protected float m_7139_() {
