@@ -34,7 +34,7 @@ public final class ModLoader {
     /** Loads the mod class; returns the mod's event bus. */
     public static IEventBus load(Class<?> modClass, Class<?>... subscribers) {
         if (!modClass.isAnnotationPresent(Mod.class)) throw new IllegalArgumentException(modClass + " is not a @Mod class");
-        Items.f_41852_.m_5456_();
+        Items.f_41852_.m_5456_(); // the game registers its own items before any mod
         modEventBus = new EventBus();
         FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modEventBus));
         try {
