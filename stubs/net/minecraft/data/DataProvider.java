@@ -25,8 +25,6 @@ public interface DataProvider {
 
     CompletableFuture<?> m_213708_(CachedOutput output);
 
-    String m_6055_();
-
     static CompletableFuture<?> m_253162_(CachedOutput output, JsonElement json, Path path) {
         String text = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(sorted(json));
         try {

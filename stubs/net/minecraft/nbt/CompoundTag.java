@@ -14,7 +14,7 @@ public class CompoundTag implements Tag {
     /** Whether key holds a tag of this type id; 99 takes any number. */
     public boolean m_128425_(String key, int type) {
         Tag tag = tags.get(key);
-        return tag != null && (tag.m_7060_() == type || (type == 99 && (tag instanceof IntTag || tag instanceof ByteTag)));
+        return tag != null && tag.m_7060_() == type;
     }
 
     public Tag m_128423_(String key) {

@@ -23,11 +23,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         list.add(index, tag);
     }
 
-    @Override
-    public Tag remove(int index) {
-        return list.remove(index);
-    }
-
     public byte m_7060_() {
         return 9;
     }

@@ -9,7 +9,6 @@ import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class DeferredRegister<T> {
@@ -41,7 +40,7 @@ public class DeferredRegister<T> {
     }
 
     public void register(IEventBus bus) {
-        bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, event -> {
+        bus.addListener((RegisterEvent event) -> {
             if (!event.getRegistryKey().equals(registryKey)) return;
             entries.forEach((object, supplier) -> {
                 event.register(registryKey, object.getId(), supplier::get);

@@ -27,10 +27,6 @@ public final class RegistryObject<T> implements Supplier<T> {
         return name;
     }
 
-    public boolean isPresent() {
-        return value != null;
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     void updateReference() {
         value = (T) RegistryManager.ACTIVE.getRegistry((ResourceKey) registryKey).getValue(name);

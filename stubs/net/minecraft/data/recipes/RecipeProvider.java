@@ -42,9 +42,4 @@ public abstract class RecipeProvider implements DataProvider {
     protected static InventoryChangeTrigger.TriggerInstance m_125977_(ItemLike item) {
         return InventoryChangeTrigger.TriggerInstance.m_43199_(item);
     }
-
-    @Override
-    public String m_6055_() {
-        return "Recipes";
-    }
 }

@@ -22,19 +22,17 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ShapedRecipeBuilder {
     private final RecipeCategory category;
     private final Item result;
-    private final int count;
     private final List<String> rows = new ArrayList<>();
     private final Map<Character, Ingredient> key = new LinkedHashMap<>();
     private final Map<String, CriterionTriggerInstance> criteria = new LinkedHashMap<>();
 
-    private ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
+    private ShapedRecipeBuilder(RecipeCategory category, ItemLike result) {
         this.category = category;
         this.result = result.m_5456_();
-        this.count = count;
     }
 
     public static ShapedRecipeBuilder m_245327_(RecipeCategory category, ItemLike result) {
-        return new ShapedRecipeBuilder(category, result, 1);
+        return new ShapedRecipeBuilder(category, result);
     }
 
     public ShapedRecipeBuilder m_126130_(String row) {
@@ -110,7 +108,6 @@ public class ShapedRecipeBuilder {
         json.add("pattern", pattern);
         JsonObject resultJson = new JsonObject();
         resultJson.addProperty("item", ForgeRegistries.ITEMS.getKey(result).toString());
-        if (count > 1) resultJson.addProperty("count", count);
         json.add("result", resultJson);
         json.addProperty("show_notification", true);
         return json;

@@ -1,9 +1,11 @@
 // Stand-in for Minecraft 1.20.1's server player (not the game): its connection, game mode, stats,
-// and its open menu's changes sent on every tick.
+// its open menu's changes sent on every tick, and the menu closed once it is no longer valid.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.stats.ServerStatsCounter;
@@ -20,10 +22,20 @@ public class ServerPlayer extends Player {
         super(level, profile);
     }
 
+    /** Each tick the open menu sends its changes, then closes if it is no longer valid, with the client's screen. */
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (f_36096_ != null) f_36096_.m_38946_();
+        if (f_36096_ == null) return;
+        f_36096_.m_38946_();
+        if (f_36096_.m_6875_(this)) return;
+        f_36096_.m_6877_(this);
+        f_36096_ = null;
+        Minecraft minecraft = Minecraft.m_91087_();
+        LocalPlayer local = minecraft.f_91074_;
+        if (local == null || !local.m_20148_().equals(m_20148_())) return;
+        local.f_36096_ = null;
+        minecraft.m_91152_(null);
     }
 
     public ServerStatsCounter m_8951_() {

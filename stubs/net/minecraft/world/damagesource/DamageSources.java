@@ -9,22 +9,22 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     public DamageSource m_269075_(Player player) {
-        return new DamageSource("player", player, player);
+        return new DamageSource(player);
     }
 
     public DamageSource m_269299_(Entity projectile, @Nullable LivingEntity owner) {
-        return new DamageSource("mob_projectile", projectile, owner);
+        return new DamageSource(owner);
     }
 
     public DamageSource m_269390_(Entity projectile, @Nullable Entity owner) {
-        return new DamageSource("thrown", projectile, owner);
+        return new DamageSource(owner);
     }
 
     public DamageSource m_269104_(Entity source, @Nullable Entity owner) {
-        return new DamageSource("indirect_magic", source, owner);
+        return new DamageSource(owner);
     }
 
     public DamageSource m_269036_(@Nullable Entity source, @Nullable Entity attacker) {
-        return new DamageSource("explosion", source, attacker);
+        return new DamageSource(attacker);
     }
 }

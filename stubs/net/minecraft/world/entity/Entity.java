@@ -48,11 +48,11 @@ public abstract class Entity {
         this.m_8097_();
     }
 
-    protected abstract void m_8097_();
+    protected void m_8097_() {}
 
-    protected abstract void m_7378_(CompoundTag tag);
+    protected void m_7378_(CompoundTag tag) {}
 
-    protected abstract void m_7380_(CompoundTag tag);
+    protected void m_7380_(CompoundTag tag) {}
 
     /** One tick of this entity's own behaviour; the level counts f_19797_ up first. */
     public void m_8119_() {

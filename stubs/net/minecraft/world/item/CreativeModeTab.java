@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's creative tab (not the game): an icon, a title and the items its
-// generator lists when the tab's contents are built.
+// Stand-in for Minecraft 1.20.1's creative tab (not the game): the items its generator lists when the
+// tab's contents are built.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -11,14 +11,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Supplier<ItemStack> icon;
-    private final Component displayName;
     private final DisplayItemsGenerator generator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
-    private CreativeModeTab(Supplier<ItemStack> icon, Component displayName, DisplayItemsGenerator generator) {
-        this.icon = icon;
-        this.displayName = displayName;
+    private CreativeModeTab(DisplayItemsGenerator generator) {
         this.generator = generator;
     }
 
@@ -52,17 +48,14 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
-        private Component displayName = Component.m_237113_("");
         private DisplayItemsGenerator generator = (parameters, output) -> {};
 
+        /** The icon and the title are not drawn in the stand-in. */
         public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 
         public Builder m_257941_(Component displayName) {
-            this.displayName = displayName;
             return this;
         }
 
@@ -72,7 +65,7 @@ public class CreativeModeTab {
         }
 
         public CreativeModeTab m_257652_() {
-            return new CreativeModeTab(icon, displayName, generator);
+            return new CreativeModeTab(generator);
         }
     }
 }

@@ -87,7 +87,7 @@ public class Item implements ItemLike {
     }
 
     public int m_142159_(ItemStack stack) {
-        return 0x55FF55;
+        return 0;
     }
 
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {

@@ -54,7 +54,7 @@ public class SimpleChannel {
         sending.encoder.accept(message, buffer);
         MessageBuilder<M> receiving = (MessageBuilder<M>) byId.get(buffer.m_130242_());
         M received = receiving.decoder.apply(buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         receiving.consumer.accept(received, () -> context);
     }
 

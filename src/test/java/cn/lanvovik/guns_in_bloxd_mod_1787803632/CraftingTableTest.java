@@ -3,6 +3,7 @@ package cn.lanvovik.guns_in_bloxd_mod_1787803632;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -149,13 +150,27 @@ class CraftingTableTest {
         assertEquals(Items.f_42415_, inventory.m_8020_(0).m_41720_());
         menu.m_150399_(28, 0, ClickType.QUICK_MOVE, world.player);
         assertEquals(10, inventory.m_8020_(9).m_41613_());
+    }
 
-        assertTrue(menu.m_6875_(world.player));
-        world.player.m_6034_(20, 0, 0);
-        assertFalse(menu.m_6875_(world.player));
+    @Test
+    void walkingAwayFromTheTableOrRemovingItClosesTheMenuAndItsScreen() {
+        TestWorld world = new TestWorld();
+        openTable(world);
+        world.player.m_6034_(0, 0, 2 + 8);
+        world.tick(3);
+        assertTrue(world.player.f_36096_ instanceof GunCraftingTableMenu);
+        world.player.m_6034_(0, 0, 2 + 16.5);
+        world.tick(3);
+        assertNull(world.player.f_36096_);
+        assertNull(world.mc.f_91074_.f_36096_);
+        assertNull(world.mc.f_91080_);
+
         world.player.m_6034_(0, 0, 0);
+        openTable(world);
         world.level.m_7471_(POS, false);
-        assertFalse(menu.m_6875_(world.player));
+        world.tick(1);
+        assertNull(world.player.f_36096_);
+        assertNull(world.mc.f_91080_);
     }
 
     @Test

@@ -20,5 +20,7 @@ public abstract class EntityRenderer<T extends Entity> {
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer,
                         int packedLight) {}
 
-    public abstract ResourceLocation m_5478_(T entity);
+    public ResourceLocation m_5478_(T entity) {
+        return null;
+    }
 }

@@ -1,27 +1,17 @@
-// Stand-in for Minecraft 1.20.1's thrown-item renderer (not the game): draws the entity as its item,
-// at a scale, full-bright or not.
+// Stand-in for Minecraft 1.20.1's thrown-item renderer (not the game): draws the entity as its item, at a scale.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.projectile.ItemSupplier;
 
-public class ThrownItemRenderer<T extends Entity & ItemSupplier> extends EntityRenderer<T> {
+public class ThrownItemRenderer<T extends Entity> extends EntityRenderer<T> {
     public final float scale;
-    public final boolean fullBright;
 
     public ThrownItemRenderer(EntityRendererProvider.Context context, float scale, boolean fullBright) {
         super(context);
         this.scale = scale;
-        this.fullBright = fullBright;
     }
 
     public ThrownItemRenderer(EntityRendererProvider.Context context) {
         this(context, 1.0F, false);
-    }
-
-    @Override
-    public ResourceLocation m_5478_(T entity) {
-        return new ResourceLocation("textures/atlas/blocks.png");
     }
 }

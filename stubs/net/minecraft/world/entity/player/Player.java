@@ -19,6 +19,7 @@ public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final FoodData foodData = new FoodData();
+    /** The open menu; null while none is, where the game has the inventory menu. */
     public AbstractContainerMenu f_36096_;
 
     protected Player(Level level, GameProfile gameProfile) {
@@ -69,14 +70,5 @@ public abstract class Player extends LivingEntity {
             case OFFHAND -> inventory.m_8020_(36);
             default -> super.m_6844_(slot);
         };
-    }
-
-    @Override
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        switch (slot) {
-            case MAINHAND -> inventory.m_6836_(inventory.f_35977_, stack);
-            case OFFHAND -> inventory.m_6836_(36, stack);
-            default -> super.m_8061_(slot, stack);
-        }
     }
 }

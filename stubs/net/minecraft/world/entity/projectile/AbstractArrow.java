@@ -19,9 +19,6 @@ public abstract class AbstractArrow extends Projectile {
         super(type, level);
     }
 
-    @Override
-    protected void m_8097_() {}
-
     public void m_36781_(double baseDamage) {
         this.baseDamage = baseDamage;
     }

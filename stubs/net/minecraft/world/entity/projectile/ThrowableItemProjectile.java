@@ -7,9 +7,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public abstract class ThrowableItemProjectile extends ThrowableProjectile implements ItemSupplier {
-    private ItemStack item = ItemStack.f_41583_;
-
+public abstract class ThrowableItemProjectile extends ThrowableProjectile {
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) {
         super(type, level);
     }
@@ -18,17 +16,8 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
         super(type, shooter, level);
     }
 
-    @Override
-    protected void m_8097_() {}
-
-    public void m_37446_(ItemStack stack) {
-        this.item = stack.m_41777_();
-    }
+    /** The item to draw; nothing is drawn in the stand-in. */
+    public void m_37446_(ItemStack stack) {}
 
     protected abstract Item m_7881_();
-
-    @Override
-    public ItemStack m_7846_() {
-        return item.m_41619_() ? new ItemStack(m_7881_()) : item;
-    }
 }

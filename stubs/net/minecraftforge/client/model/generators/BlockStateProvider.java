@@ -40,10 +40,6 @@ public abstract class BlockStateProvider implements DataProvider {
         return blockModels;
     }
 
-    public ItemModelProvider itemModels() {
-        return itemModels;
-    }
-
     public ResourceLocation modLoc(String name) {
         return new ResourceLocation(modid, name);
     }
@@ -76,10 +72,5 @@ public abstract class BlockStateProvider implements DataProvider {
         });
         blockModels.generateAll(cache);
         return itemModels.generateAll(cache);
-    }
-
-    @Override
-    public String m_6055_() {
-        return "Block States: " + modid;
     }
 }

@@ -46,10 +46,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
                 .texture("side", side).texture("bottom", bottom).texture("top", top);
     }
 
-    public ResourceLocation modLoc(String name) {
-        return new ResourceLocation(modid, name);
-    }
-
     public void clear() {
         generatedModels.clear();
     }
@@ -65,10 +61,5 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         clear();
         registerModels();
         return generateAll(cache);
-    }
-
-    @Override
-    public String m_6055_() {
-        return "Models: " + modid;
     }
 }

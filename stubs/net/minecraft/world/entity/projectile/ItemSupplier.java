@@ -1,8 +1,0 @@
-// Stand-in for Minecraft 1.20.1's item supplier (not the game): an entity drawn as an item.
-package net.minecraft.world.entity.projectile;
-
-import net.minecraft.world.item.ItemStack;
-
-public interface ItemSupplier {
-    ItemStack m_7846_();
-}
