@@ -107,6 +107,7 @@ class ClientAndDataTest {
 
     @Test
     void militaryArmorIsMadeOfItsMaterial() {
+        TestWorld.loadMod();
         List<Integer> durability = new ArrayList<>();
         List<Integer> defense = new ArrayList<>();
         for (RegistryObject<Item> piece : ModItems.MILITARY_ARMOR) {

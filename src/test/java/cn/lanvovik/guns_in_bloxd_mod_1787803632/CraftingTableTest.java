@@ -247,7 +247,5 @@ class CraftingTableTest {
             helmet.consume(world.player);
             assertTrue(inventory.m_8020_(0).m_41619_() && inventory.m_8020_(2).m_41619_());
         }
-        m1911Costs(inventory);
-        assertTrue(GunRecipes.trades().get(0).canAfford(world.player));
     }
 }

@@ -178,6 +178,7 @@ class GunFiringTest {
 
     @Test
     void theAmmoBarShowsTheMagazineAndTheTooltipBuildsItsLines() {
+        TestWorld.loadMod();
         GunItem ak47 = gun(ModItems.AK47);
         ItemStack ak = new ItemStack(ak47);
         ak47.setAmmo(ak, 15);
@@ -212,6 +213,7 @@ class GunFiringTest {
 
     @Test
     void theHuntsmanInTheMainHandIsAMeleeWeapon() {
+        TestWorld.loadMod();
         Multimap<Attribute, AttributeModifier> huntsman = ModItems.HUNTSMAN.get().m_7167_(EquipmentSlot.MAINHAND);
         assertEquals(14.0, huntsman.get(Attributes.f_22281_).iterator().next().m_22218_());
         assertEquals(-0.8, huntsman.get(Attributes.f_22283_).iterator().next().m_22218_(), 1.0E-6);

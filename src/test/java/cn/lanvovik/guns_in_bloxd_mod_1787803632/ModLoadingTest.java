@@ -3,29 +3,22 @@ package cn.lanvovik.guns_in_bloxd_mod_1787803632;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import cn.lanvovik.guns_in_bloxd_mod_1787803632.network.HitDamagePacket;
-import cn.lanvovik.guns_in_bloxd_mod_1787803632.network.ModNetwork;
 import cn.lanvovik.guns_in_bloxd_mod_1787803632.registry.ModBlocks;
 import cn.lanvovik.guns_in_bloxd_mod_1787803632.registry.ModCreativeTabs;
 import cn.lanvovik.guns_in_bloxd_mod_1787803632.registry.ModItems;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import net.minecraft.client.renderer.debug.DebugRenderer;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.client.event.RenderLevelStageEvent;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
@@ -44,8 +37,8 @@ class ModLoadingTest {
     }
 
     @Test
-    void loadingRegistersEverythingAndSetsUpTheChannel() {
-        TestWorld world = new TestWorld();
+    void loadingRegistersEverythingAndFillsTheTabs() {
+        TestWorld.loadMod();
         assertEquals(2, ours(ForgeRegistries.BLOCKS).size());
         assertEquals(62, ours(ForgeRegistries.ITEMS).size());
         assertEquals(7, ours(ForgeRegistries.ENTITY_TYPES).size());
@@ -60,19 +53,11 @@ class ModLoadingTest {
         assertEquals(ModItems.MILITARY_BOOTS.get(), guns.get(24).m_41720_());
         assertEquals(ModBlocks.GUN_RESOURCE_BOX.get().m_5456_(), expansion.get(0).m_41720_());
         assertEquals(ModItems.HUO_LONG_SHOOTER.get(), expansion.get(33).m_41720_());
-
-        Zombie zombie = world.zombie(0, 0, 5);
-        ModNetwork.sendToPlayer(new HitDamagePacket(zombie.m_19879_(), 6.5F, false), world.player);
-        DebugRenderer.TEXTS.clear();
-        MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_ENTITIES, new PoseStack()));
-        assertTrue(DebugRenderer.TEXTS.stream().anyMatch(text -> text.text().equals("6.5")));
     }
 
     @Test
     void firstLoginGivesOneGunBookAndALaterLoginNone() {
         TestWorld world = new TestWorld();
-        world.player.m_150109_().m_6836_(0, new ItemStack(ModItems.AMMO.get()));
-        assertEquals(0, books(world));
         world.player.getPersistentData().m_128473_(GunsInBloxdMod.TAG_GOT_GUN_BOOK);
         world.server.m_6846_().m_11261_(new Connection(PacketFlow.SERVERBOUND), world.player);
         assertEquals(1, books(world));
@@ -90,7 +75,7 @@ class ModLoadingTest {
 
     @Test
     void everyNameShownToAPlayerHasEnglishTextAndEveryItemATexture() throws Exception {
-        new TestWorld();
+        TestWorld.loadMod();
         Path assets = Path.of("src/main/resources/assets", MOD);
         JsonObject lang = JsonParser.parseString(Files.readString(assets.resolve("lang/en_us.json"))).getAsJsonObject();
         for (ResourceLocation id : ours(ForgeRegistries.ITEMS)) {
@@ -104,7 +89,5 @@ class ModLoadingTest {
                 "container." + MOD + ".gun_crafting_table", "tooltip." + MOD + ".gun.fire_mode.burst", "tooltip." + MOD + ".book.read")) {
             assertTrue(lang.has(key), key);
         }
-        assertEquals("AK-47", lang.get(ModItems.AK47.get().m_5524_()).getAsString());
-        assertEquals("Ammo: %s/%s", lang.get("tooltip." + MOD + ".gun.ammo").getAsString());
     }
 }

@@ -20,6 +20,7 @@ import cn.lanvovik.guns_in_bloxd_mod_1787803632.registry.ModItems;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.renderer.debug.DebugRenderer;
@@ -241,8 +242,12 @@ class ProjectileTest {
         world.click();
         LightOrbEntity orb = world.all(LightOrbEntity.class).get(0);
         assertEquals(ModEntities.LIGHT_ORB.get(), orb.m_6095_());
-        world.tick(8);
-        assertTrue(near.m_21223_() < 20.0F && (20.0F - near.m_21223_()) % 4 == 0, "near " + near.m_21223_());
+        List<Float> nearHealth = new ArrayList<>();
+        for (int tick = 0; tick < 8; tick++) {
+            world.tick(1);
+            nearHealth.add(near.m_21223_());
+        }
+        assertEquals(List.of(20.0F, 20.0F, 20.0F, 16.0F, 12.0F, 8.0F, 4.0F, 0.0F), nearHealth);
         assertEquals(20.0F, far.m_21223_());
         assertEquals(20.0F, world.player.m_21223_());
         world.tick(192);
@@ -257,12 +262,12 @@ class ProjectileTest {
         nature.click();
         assertEquals(ModEntities.FORCE_OF_NATURE_ORB.get(), nature.all(LightOrbEntity.class).get(0).m_6095_());
         nature.tick(8);
-        assertTrue(close.m_21223_() < 20.0F && (20.0F - close.m_21223_()) % 2 == 0);
+        assertEquals(12.0F, close.m_21223_());
         assertEquals(20.0F, aside.m_21223_());
     }
 
     @Test
-    void anExplosionHurtsOnlyWithinItsRadiusNeverItsAttackerAndWithoutDamageOnlyShows() {
+    void anExplosionHurtsOnlyWithinItsRadiusNeverItsAttackerBackToBackAndWithoutDamageOnlyShows() {
         TestWorld world = new TestWorld();
         Zombie inside = world.zombie(2.9, 0, 0);
         Zombie outside = world.zombie(3.1, 0, 0);
@@ -273,10 +278,12 @@ class ProjectileTest {
         assertEquals(20.0F, attacker.m_21223_());
         assertEquals(15.0F, world.player.m_21223_());
         assertSame(attacker, inside.m_21225_().m_7639_());
+        ExplosionUtil.explode(world.level, Vec3.f_82478_, 5.0F, 3.0F, attacker);
+        assertEquals(10.0F, inside.m_21223_());
 
         world.level.particles.clear();
         ExplosionUtil.explode(world.level, Vec3.f_82478_, 0.0F, 3.0F, null);
-        assertEquals(15.0F, inside.m_21223_());
+        assertEquals(10.0F, inside.m_21223_());
         assertTrue(sent(world, ParticleTypes.f_123812_));
         assertNotEquals(0, world.level.sounds.stream().filter(sound -> sound.sound() == SoundEvents.f_11913_).count());
     }

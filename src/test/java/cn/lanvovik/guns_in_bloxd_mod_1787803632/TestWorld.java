@@ -28,16 +28,24 @@ import net.minecraftforge.registries.RegistryObject;
 
 /** The mod loaded once through its @Mod class; each instance is a new integrated game with one player at the origin, looking +z. */
 final class TestWorld {
-    static {
+    private static boolean loaded;
+
+    static void loadMod() {
+        if (loaded) return;
+        loaded = true;
         ModLoader.load(GunsInBloxdMod.class, ClientEvents.ModBus.class, ClientEvents.ForgeBus.class);
     }
 
-    final MinecraftServer server = new MinecraftServer(20261217L);
-    final ServerLevel level = server.m_129783_();
-    final ServerPlayer player = new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), "Tester"));
+    final MinecraftServer server;
+    final ServerLevel level;
+    final ServerPlayer player;
     final Minecraft mc = Minecraft.m_91087_();
 
     TestWorld() {
+        loadMod();
+        server = new MinecraftServer(20261217L);
+        level = server.m_129783_();
+        player = new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), "Tester"));
         server.m_6846_().m_11261_(new Connection(PacketFlow.SERVERBOUND), player);
         player.m_150109_().m_6836_(0, ItemStack.f_41583_);
     }
