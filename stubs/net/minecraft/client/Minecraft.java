@@ -46,6 +46,12 @@ public class Minecraft {
         m_91152_(null);
     }
 
+    /** The client's own player, when the client plays as this server player; else null. */
+    @Nullable
+    public LocalPlayer playerOf(ServerPlayer player) {
+        return f_91074_ != null && f_91074_.m_20148_().equals(player.m_20148_()) ? f_91074_ : null;
+    }
+
     @Nullable
     public MinecraftServer m_91092_() {
         return singleplayerServer;

@@ -11,7 +11,7 @@ public class CompoundTag implements Tag {
         return tags.containsKey(key);
     }
 
-    /** Whether key holds a tag of this type id; 99 takes any number. */
+    /** Whether key holds a tag of this type id. */
     public boolean m_128425_(String key, int type) {
         Tag tag = tags.get(key);
         return tag != null && tag.m_7060_() == type;

@@ -33,8 +33,8 @@ public class NetworkHooks {
     private static void openOnClient(ServerPlayer player, AbstractContainerMenu serverMenu, int windowId, Component title,
                                      FriendlyByteBuf extraData) {
         Minecraft minecraft = Minecraft.m_91087_();
-        LocalPlayer local = minecraft.f_91074_;
-        if (local == null || !local.m_20148_().equals(player.m_20148_())) return;
+        LocalPlayer local = minecraft.playerOf(player);
+        if (local == null) return;
         MenuType type = serverMenu.m_6772_();
         MenuScreens.getScreenFactory(type, minecraft, windowId, title).ifPresent(factory -> {
             AbstractContainerMenu clientMenu = (AbstractContainerMenu) type.create(windowId, local.m_150109_(), extraData);

@@ -32,8 +32,8 @@ public class ServerPlayer extends Player {
         f_36096_.m_6877_(this);
         f_36096_ = null;
         Minecraft minecraft = Minecraft.m_91087_();
-        LocalPlayer local = minecraft.f_91074_;
-        if (local == null || !local.m_20148_().equals(m_20148_())) return;
+        LocalPlayer local = minecraft.playerOf(this);
+        if (local == null) return;
         local.f_36096_ = null;
         minecraft.m_91152_(null);
     }
