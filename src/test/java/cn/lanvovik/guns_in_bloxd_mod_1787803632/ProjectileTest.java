@@ -231,6 +231,15 @@ class ProjectileTest {
         world.tick(12);
         assertTrue(arrow.m_213877_());
         assertEquals(0.0F, aside.m_21223_());
+
+        TestWorld near = new TestWorld();
+        Zombie left = near.zombie(-4, 0, 3);
+        near.hold(ModItems.HUNTSMAN);
+        near.click();
+        HomingArrowEntity turning = near.all(HomingArrowEntity.class).get(0);
+        near.tick(8);
+        assertTrue(turning.m_213877_());
+        assertEquals(0.0F, left.m_21223_());
     }
 
     @Test

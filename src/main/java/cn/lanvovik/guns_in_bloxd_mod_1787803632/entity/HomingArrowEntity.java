@@ -21,7 +21,7 @@ public class HomingArrowEntity extends Arrow {
     private static final double HOMING_RANGE = 16.0;
 
     /** Weight of the target direction when blending the new heading (0 = ignore, 1 = snap). */
-    private static final double HOMING_STRENGTH = 0.2;
+    private static final double HOMING_STRENGTH = 1.0;
 
     public HomingArrowEntity(EntityType<? extends HomingArrowEntity> type, Level level) {
         super(type, level);
