@@ -3,7 +3,6 @@ package cn.lanvovik.guns_in_bloxd_mod_1787803632.datagen;
 import cn.lanvovik.guns_in_bloxd_mod_1787803632.registry.ModBlocks;
 
 import net.minecraft.data.PackOutput;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.client.model.generators.BlockStateProvider;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
@@ -17,12 +16,12 @@ public class ModBlockStateProvider extends BlockStateProvider {
     protected void registerStatesAndModels() {
         // Cube with separate side, bottom and top textures, plus an item model for the block. The
         // three block/ textures must exist when data generation runs.
-        simpleBlockWithItem((Block) ModBlocks.GUN_CRAFTING_TABLE.get(),
+        simpleBlockWithItem(ModBlocks.GUN_CRAFTING_TABLE.get(),
                 models().cubeBottomTop("gun_crafting_table",
                         modLoc("block/gun_crafting_table_side"),
                         modLoc("block/gun_crafting_table_bottom"),
                         modLoc("block/gun_crafting_table_top")));
-        simpleBlockWithItem((Block) ModBlocks.GUN_RESOURCE_BOX.get(),
+        simpleBlockWithItem(ModBlocks.GUN_RESOURCE_BOX.get(),
                 models().cubeBottomTop("gun_resource_box",
                         modLoc("block/gun_resource_box_side"),
                         modLoc("block/gun_resource_box_bottom"),

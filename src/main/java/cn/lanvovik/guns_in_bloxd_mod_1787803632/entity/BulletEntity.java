@@ -55,7 +55,7 @@ public class BulletEntity extends ThrowableItemProjectile {
     }
 
     public BulletEntity(Level level, LivingEntity shooter) {
-        super((EntityType<? extends ThrowableItemProjectile>) (EntityType<?>) ModEntities.BULLET.get(), shooter, level);
+        super(ModEntities.BULLET.get(), shooter, level);
         // Spawn at the shooter's eye position.
         this.m_6034_(shooter.m_20185_(), shooter.m_20188_(), shooter.m_20189_());
         this.m_20242_(true);

@@ -29,7 +29,7 @@ public class GrenadeEntity extends ThrowableItemProjectile {
     }
 
     public GrenadeEntity(Level level, LivingEntity shooter) {
-        super((EntityType<? extends ThrowableItemProjectile>) (EntityType<?>) ModEntities.GRENADE.get(), shooter, level);
+        super(ModEntities.GRENADE.get(), shooter, level);
         this.m_6034_(shooter.m_20185_(), shooter.m_20188_(), shooter.m_20189_());
         this.m_20242_(true);
     }

@@ -40,7 +40,7 @@ public class LooseCannonballEntity extends ThrowableItemProjectile {
     }
 
     public LooseCannonballEntity(Level level, LivingEntity shooter) {
-        super((EntityType<? extends ThrowableItemProjectile>) (EntityType<?>) ModEntities.LOOSE_CANNONBALL.get(), shooter, level);
+        super(ModEntities.LOOSE_CANNONBALL.get(), shooter, level);
         this.m_6034_(shooter.m_20185_(), shooter.m_20188_(), shooter.m_20189_());
         this.m_20242_(true);
     }

@@ -38,7 +38,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.UseAnim;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -386,7 +385,7 @@ public class GunItem extends Item {
             for (int i = 0; i < pellets; i++) {
                 BulletEntity bullet = spawnBullet(level, player, fireExplosion);
                 bullet.m_37251_(player, player.m_146909_(), player.m_146908_(),
-                        0.0F, speed, inaccuracy / 1.0F);
+                        0.0F, speed, inaccuracy);
                 level.m_7967_(bullet);
             }
         }
@@ -439,7 +438,7 @@ public class GunItem extends Item {
 
     private BulletEntity spawnBullet(Level level, Player player, boolean fireExplosion) {
         BulletEntity bullet = new BulletEntity(level, player);
-        bullet.m_37446_(new ItemStack((ItemLike) ModItems.BULLET.get()));
+        bullet.m_37446_(new ItemStack(ModItems.BULLET.get()));
         // Each pellet carries the full body and head damage.
         bullet.setBaseDamage(data.bodyDamage());
         bullet.setHeadDamage(data.headDamage());
@@ -543,7 +542,7 @@ public class GunItem extends Item {
     @Override
     public int m_142158_(@Nonnull ItemStack stack) {
         // round(13 * ammo / magazineSize): 15 of 30 rounds gives round(6.5) = 7.
-        return Math.round(13.0F * getAmmo(stack) / (float) data.magazineSize());
+        return Math.round(13.0F * getAmmo(stack) / data.magazineSize());
     }
 
     @Override

@@ -9,7 +9,6 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * The private constructor leaves INSTANCE as the only object of this class.
@@ -68,7 +67,7 @@ public final class MilitaryArmorMaterial implements ArmorMaterial {
 
     @Override
     public Ingredient m_6230_() {
-        return Ingredient.m_43929_(new ItemLike[]{Items.f_42418_});
+        return Ingredient.m_43929_(Items.f_42418_);
     }
 
     @Override

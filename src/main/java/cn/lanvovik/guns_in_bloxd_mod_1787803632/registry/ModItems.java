@@ -14,7 +14,6 @@ import java.util.List;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -60,7 +59,7 @@ public class ModItems {
 
     /** Block items for the mod's blocks. */
     public static final RegistryObject<Item> GUN_CRAFTING_TABLE_ITEM = ITEMS.register("gun_crafting_table",
-            () -> new BlockItem((Block) ModBlocks.GUN_CRAFTING_TABLE.get(), new Item.Properties()));
+            () -> new BlockItem(ModBlocks.GUN_CRAFTING_TABLE.get(), new Item.Properties()));
 
     /**
      * The crafting table above works the same way: the block is fetched inside the supplier,
@@ -68,7 +67,7 @@ public class ModItems {
      * before items. Calling get() outside the lambda would fail during static init.
      */
     public static final RegistryObject<Item> GUN_RESOURCE_BOX_ITEM = ITEMS.register("gun_resource_box",
-            () -> new BlockItem((Block) ModBlocks.GUN_RESOURCE_BOX.get(), new Item.Properties()));
+            () -> new BlockItem(ModBlocks.GUN_RESOURCE_BOX.get(), new Item.Properties()));
 
     // ---- Military Armor ----
 
