@@ -393,8 +393,7 @@ public class GunItem extends Item {
 
     /** Loose cannonballs, spread in a cone like shotgun pellets. */
     private void spawnCannonball(Level level, Player player) {
-        GunSpecial s = data.special();
-        float speed = s.bulletSpeed();
+        float speed = data.special().bulletSpeed();
         float coneHalfAngle = (float) Math.atan(data.hipSpread());
         // At least one cannonball even when pellets is 0 or negative.
         int pellets = Math.max(1, data.pellets());
@@ -427,8 +426,7 @@ public class GunItem extends Item {
 
     /** Fires a homing arrow; its base damage is divided by the launch speed. */
     private void spawnHomingArrow(Level level, Player player) {
-        GunSpecial s = data.special();
-        float speed = s.bulletSpeed();
+        float speed = data.special().bulletSpeed();
         HomingArrowEntity arrow = new HomingArrowEntity(level, player);
         arrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, speed, 0.0F);
         // Speed is floored at 0.1 before dividing: bodyDamage 12 at speed 3 gives 4.
@@ -457,11 +455,11 @@ public class GunItem extends Item {
         Vec3 aim = player.m_20154_();
         // Crossing aim with world up gives a right vector. Looking straight up or down makes it
         // near zero, so the x axis is used instead.
-        Vec3 right = aim.m_82537_(UP);
-        Vec3 right2 = right.m_82556_() < 1.0E-6 ? new Vec3(1, 0, 0) : right.m_82541_();
-        // Perpendicular to both aim and right2, so the yaw and pitch offsets act on independent
+        Vec3 cross = aim.m_82537_(UP);
+        Vec3 right = cross.m_82556_() < 1.0E-6 ? new Vec3(1, 0, 0) : cross.m_82541_();
+        // Perpendicular to both aim and right, so the yaw and pitch offsets act on independent
         // axes.
-        Vec3 up = right2.m_82537_(aim).m_82541_();
+        Vec3 up = right.m_82537_(aim).m_82541_();
 
         // Uniform random point inside the cone's circular cross-section.
         float r = coneHalfAngle * (float) Math.sqrt(level.f_46441_.m_188501_());
@@ -471,14 +469,14 @@ public class GunItem extends Item {
 
         // tan turns each angle offset into a sideways distance at unit range along aim, and the
         // sum is then normalised.
-        Vec3 dir = aim.m_82549_(right2.m_82490_(Math.tan(yawOff))
+        Vec3 dir = aim.m_82549_(right.m_82490_(Math.tan(yawOff))
                 .m_82549_(up.m_82490_(Math.tan(pitchOff))))
                 .m_82541_();
         // Inaccuracy is 0 here; all of the spread comes from dir.
         projectile.m_6686_(dir.f_82479_, dir.f_82480_, dir.f_82481_, speed, 0.0F);
-        Vec3 mover = player.m_20184_();
+        Vec3 shooterMotion = player.m_20184_();
         // The shooter's velocity is added; its vertical part only when player.m_20096_() is false.
-        projectile.m_20256_(projectile.m_20184_().m_82520_(mover.f_82479_, player.m_20096_() ? 0 : mover.f_82480_, mover.f_82481_));
+        projectile.m_20256_(projectile.m_20184_().m_82520_(shooterMotion.f_82479_, player.m_20096_() ? 0 : shooterMotion.f_82480_, shooterMotion.f_82481_));
     }
 
     private float computeSpread(boolean scoped) {

@@ -7,6 +7,7 @@ import java.util.List;
 
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -157,13 +158,13 @@ public final class GunRecipes {
 
     private GunRecipes() {}
 
-    private static void addArmor(String id, RegistryObject<net.minecraft.world.item.Item> result, Ingredient baseArmor) {
+    private static void addArmor(String id, RegistryObject<Item> result, Ingredient baseArmor) {
         // Any single piece of the matching base armor plus one template from the tag yields the
         // armor piece.
         TRADES.add(new GunTrade(id, List.of(of(baseArmor, 1), of(TRIM_TEMPLATE, 1)), new ItemStack(result.get())));
     }
 
-    private static void addGun(String id, RegistryObject<net.minecraft.world.item.Item> item, Cost... costs) {
+    private static void addGun(String id, RegistryObject<Item> item, Cost... costs) {
         TRADES.add(new GunTrade(id, List.of(costs), new ItemStack(item.get())));
     }
 
