@@ -168,7 +168,7 @@ public final class GunSpecial {
         private int orbColor = 0xFFFFFF;
         private int orbLifetimeTicks = 200;
         private float healOnHit = 0f;
-        private float bulletSpeed = 3.0f;
+        private float bulletSpeed = GunItem.BULLET_SPEED;
         private boolean explodeOnHit = false;
         private float explosionDamage = 0f;
         private float explosionRadius = 0f;
